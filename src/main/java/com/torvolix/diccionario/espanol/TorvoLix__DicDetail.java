@@ -40,7 +40,7 @@ public class TorvoLix__DicDetail extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dic_detail);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);
@@ -63,12 +63,12 @@ public class TorvoLix__DicDetail extends Activity {
 
 		dbhelper = new TorvoLix_DBHelper(this);
 
-		txtTitleApp = (TextView) findViewById(R.id.txtTitleApp);
-		txtRecipeName = (TextView) findViewById(R.id.txtRecipeName);
-		txt = (TextView) findViewById(R.id.txt);
-		prgLoading = (ProgressBar) findViewById(R.id.prgLoading);
-		sclDetail = (ScrollView) findViewById(R.id.sclDetail);
-		imgBack = (ImageView) findViewById(R.id.imgBac);
+		txtTitleApp = findViewById(R.id.txtTitleApp);
+		txtRecipeName = findViewById(R.id.txtRecipeName);
+		txt = findViewById(R.id.txt);
+		prgLoading = findViewById(R.id.prgLoading);
+		sclDetail = findViewById(R.id.sclDetail);
+		imgBack = findViewById(R.id.imgBac);
 		try {
 			// Must open before the task starts, since doInBackground queries dbhelper.
 			dbhelper.openDataBase();
